@@ -60,6 +60,7 @@ public class SubscreenTileService extends TileService {
             byte[] buf = new byte[32];
             int n = p.getInputStream().read(buf);
             p.waitFor();
+            p.destroy();
             if (n > 0) {
                 return Integer.parseInt(new String(buf, 0, n).trim());
             }
@@ -69,7 +70,7 @@ public class SubscreenTileService extends TileService {
 
     private void runRootCmd(String cmd) {
         try {
-            Runtime.getRuntime().exec(new String[]{"su", "-c", cmd}).waitFor();
+            new ProcessBuilder("su", "-c", cmd).inheritIO().start().waitFor();
         } catch (Throwable ignored) {}
     }
 }
