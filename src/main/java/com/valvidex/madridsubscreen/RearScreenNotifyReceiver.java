@@ -68,11 +68,10 @@ public class RearScreenNotifyReceiver extends BroadcastReceiver {
         } catch (Throwable ignored) {}
         // 2) Toast（短暂弹出，与通知同步）
         try {
-            final String t = title;
             // A Toast needs a thread with a Looper, so it is posted to the main looper rather than
             // shown from the receiving thread.
             new Handler(Looper.getMainLooper()).post(() -> {
-                Toast.makeText(context.getApplicationContext(), t, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context.getApplicationContext(), title, Toast.LENGTH_SHORT).show();
             });
         } catch (Throwable ignored) {}
     }

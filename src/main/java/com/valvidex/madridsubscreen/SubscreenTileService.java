@@ -27,7 +27,7 @@ public class SubscreenTileService extends TileService {
         new Thread(() -> {
             int state = readDeviceState();
             if (state == 5) {
-                try { sendBroadcast(new android.content.Intent("com.valvidex.madridsubscreen.ACTION_EXIT_REAR_SCREEN")); } catch (Throwable ignored) {}
+                try { sendBroadcast(new Intent("com.valvidex.madridsubscreen.ACTION_EXIT_REAR_SCREEN")); } catch (Throwable ignored) {}
                 runRootCmd("cmd device_state state reset");
             } else {
                 // The commands are chained with &&, so the launcher starts on display 1 only after
